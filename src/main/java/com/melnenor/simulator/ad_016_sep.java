@@ -158,7 +158,7 @@ public class ad_016_sep
                 Log.e("admob", "AdMobInt_START -> Loaded");
                 FlurryAgent.logEvent("AdMobInt_START -> Loaded");
                 // Show the start interstitial only once, then mark it as shown
-                if (read("INT_ON_START").equals("0"))
+                if (!read("INT_ON_START").equals("1"))
                 {
                     // The flag is written before show so that the reload in onAdClosed, which
                     // fires onAdLoaded again, does not show another start ad.
