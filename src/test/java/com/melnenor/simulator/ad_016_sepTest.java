@@ -22,7 +22,6 @@ public class ad_016_sepTest {
     /** The state of a fresh install right after the game's Init_ADS call: no flag file, no ad arrived yet. */
     @Before
     public void initOnFreshInstall() {
-        ad_banner.layout = null;
         Activity activity = Robolectric.buildActivity(ad_banner.class).setup().get();
         activity.deleteFile("INT_ON_START");
         if (InterstitialAd.isAvailable()) {
