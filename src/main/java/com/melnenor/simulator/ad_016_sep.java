@@ -232,10 +232,12 @@ public class ad_016_sep
         try {
             fis = appCon.openFileInput(fileName);
             // The buffer is sized from available(), taken as the whole file size for these small
-            // flag files. The loop reads until end of stream.
+            // flag files. The loop reads until a read gives nothing: at end of stream, or at once
+            // for an empty file.
             byte[] input = new byte[fis.available()];
-            while (fis.read(input) != -1) {}
+            while (fis.read(input) > 0) {}
             content+=new String(input);
+            fis.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

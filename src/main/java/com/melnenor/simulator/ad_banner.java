@@ -20,6 +20,7 @@ public class ad_banner extends com.unity3d.player.UnityPlayerActivity {
     @Override protected void onCreate (Bundle savedInstanceState) {
         Log.i("AdMobTest","onCreate");
         super.onCreate (savedInstanceState);
+        layout = null; // a recreated activity, e.g. after rotation, needs a container of its own
         setupAds();
     }
     public static void setupAds(){
@@ -27,8 +28,8 @@ public class ad_banner extends com.unity3d.player.UnityPlayerActivity {
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The bottom-gravity container is added once and reused, so repeated setupAds
-                // calls stack new banners into the same layout rather than adding new containers.
+                // The bottom-gravity container is added once per activity and reused, so repeated
+                // setupAds calls stack new banners into the same layout rather than adding new containers.
                 if (layout==null) {
                     layout = new LinearLayout(UnityPlayer.currentActivity.getApplicationContext());
                     layout.setOrientation(LinearLayout.VERTICAL);

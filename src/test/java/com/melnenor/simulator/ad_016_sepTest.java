@@ -10,6 +10,9 @@ import android.os.Looper;
 
 import com.heyzap.sdk.ads.InterstitialAd;
 
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,10 +91,16 @@ public class ad_016_sepTest {
     }
 
     @Test
-    public void readGivesTheLastValueWrittenOrEmptyForANameNeverWritten() {
+    public void readGivesTheLastValueWrittenOrEmptyForANameNeverWrittenOrAnEmptyFile() throws Exception {
         ad_016_sep.write("0", "flag");
         ad_016_sep.write("1", "flag");
         assertEquals("1", ad_016_sep.read("flag"));
         assertEquals("", ad_016_sep.read("never_written"));
+        ad_016_sep.write("", "flag"); // read on its own thread, so that a hang fails the test
+        FutureTask<String> reading = new FutureTask<>(() -> ad_016_sep.read("flag"));
+        Thread reader = new Thread(reading);
+        reader.setDaemon(true);
+        reader.start();
+        assertEquals("", reading.get(10, TimeUnit.SECONDS));
     }
 }

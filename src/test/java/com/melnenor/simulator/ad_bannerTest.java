@@ -35,4 +35,13 @@ public class ad_bannerTest {
         assertEquals(2, layout.getChildCount());
         assertSame(ad_banner.mAdView, layout.getChildAt(1));
     }
+
+    @Test
+    public void aRecreatedActivityGetsItsOwnBannerContainer() {
+        ad_banner activity = Robolectric.buildActivity(ad_banner.class).setup().recreate().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertEquals(1, content.getChildCount());
+        assertSame(ad_banner.layout, content.getChildAt(0));
+        assertEquals(1, ad_banner.layout.getChildCount());
+    }
 }
