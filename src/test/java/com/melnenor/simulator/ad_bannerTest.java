@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 public class ad_bannerTest {
     @Test
     public void launchPutsOneBannerAtTheBottomAndSetupAdsStacksAnotherInTheSameContainer() {
-        ad_banner.layout = null;
         ad_banner activity = Robolectric.buildActivity(ad_banner.class).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(1, content.getChildCount());
