@@ -1,5 +1,6 @@
 package com.melnenor.simulator;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -33,7 +34,6 @@ public class ad_banner extends com.unity3d.player.UnityPlayerActivity {
                 if (layout==null) {
                     layout = new LinearLayout(UnityPlayer.currentActivity.getApplicationContext());
                     layout.setOrientation(LinearLayout.VERTICAL);
-                    layout.setOrientation(LinearLayout.VERTICAL);
                     layout.setGravity(Gravity.BOTTOM);
                     UnityPlayer.currentActivity.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
@@ -45,8 +45,8 @@ public class ad_banner extends com.unity3d.player.UnityPlayerActivity {
 
                 mAdView.loadAd(new AdRequest.Builder().build());
                 layout.addView(mAdView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                mAdView.setBackgroundColor(0xff000000); // black
+                mAdView.setBackgroundColor(Color.BLACK);
             }
         });
-    };
+    }
 }
