@@ -206,8 +206,7 @@ public class ad_016_sep
 
     //========================================================================================================================================
 
-    public static void write(String cont,String fileName) {
-        String content = cont;
+    public static void write(String content,String fileName) {
         try {
             // MODE_PRIVATE truncates, so the file always holds only the last value written.
             // Failures are only printed and the write is lost.
