@@ -87,11 +87,11 @@ public class ad_016_sep
         }
     }
 
-    public static void Init_ADS(Context c_)
+    public static void Init_ADS(Context context)
     {
         // Keeping the application context rather than the passed one means the static field does
         // not hold an Activity alive.
-        appCon = c_.getApplicationContext();
+        appCon = context.getApplicationContext();
 
         FlurryAgent.init(appCon, appCon.getResources().getString(R.string.Analytics));
         FB_interstitialAd = new InterstitialAd(appCon, appCon.getResources().getString(R.string.FB_IDINTERSTITIAL));
