@@ -3,6 +3,7 @@ package com.melnenor.simulator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public class ad_bannerTest {
         assertEquals(Gravity.BOTTOM, layout.getGravity() & Gravity.VERTICAL_GRAVITY_MASK);
         assertEquals(1, layout.getChildCount());
         AdView banner = (AdView) layout.getChildAt(0);
-        assertEquals(0xff000000, ((ColorDrawable) banner.getBackground()).getColor());
+        assertEquals(Color.BLACK, ((ColorDrawable) banner.getBackground()).getColor());
 
         ad_banner.setupAds();
         assertEquals(1, content.getChildCount());
